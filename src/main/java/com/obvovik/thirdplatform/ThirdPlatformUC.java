@@ -56,8 +56,8 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 
 				break;
 			case MSG_SHOW_PAY:
-				// mobj is read when the message is handled, not when it is sent. A later
-				// ExchangeGoods call made before then replaces it.
+				// Each order travels on its own message.
+				MHTObject mobj=(MHTObject)msg.obj;
 				ucSdkPay(mobj.payinfo,mobj.tranid,mobj.price);
 				break;
 			case MSG_SHOW_EXIT:
@@ -68,7 +68,6 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 		}
 
 	};
-     private MHTObject mobj;
 	
 	@Override
 	public void InitThirdplatform(AppActivity activity) {
@@ -255,8 +254,8 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 		
 		Message msg = new Message();
 		msg.what = MSG_SHOW_PAY;
-    	// Stored before sending so the handler finds this order.
-    	mobj=obj;
+    	// Carried on the message so the handler pays this order.
+    	msg.obj=obj;
 		
 		mHandler.sendMessage(msg);
 		
@@ -326,7 +325,8 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 	 */
 	private float amount = 0;
 	/**
-	 * Only successful orders with a non-null OrderInfo are printed; every other status is ignored.
+	 * Only successful orders with a non-null OrderInfo are printed and reported to the game as paid;
+	 * every other status is reported as failed.
 	 */
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>(){
 		@Override
@@ -337,7 +337,10 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 				int payWay = orderInfo.getPayWay(); //获得支付方式
 				String payWayName = orderInfo.getPayWayName();//获得支付方式名称 如：移动基地
 				System.out.print(new StringBuilder(String.valueOf(ordereId)).append(",").append(orderAmount).append(",").append(payWay).append(",").append(payWayName));
+				ThirdPlatform.ExchangeGoodsSuccess();
 		}
+		else
+			ThirdPlatform.ExchangeGoodsFailed();
 	}
 
 	};

@@ -1,0 +1,15 @@
+package cn.uc.gamesdk;
+
+/** Stand-in for the UC game SDK: the answer of an IGameUserLogin. */
+public class GameUserLoginResult {
+	private int loginResult;
+	private String sid;
+
+	public void setLoginResult(int loginResult) {
+		this.loginResult = loginResult;
+	}
+
+	public void setSid(String sid) {
+		this.sid = sid;
+	}
+}
