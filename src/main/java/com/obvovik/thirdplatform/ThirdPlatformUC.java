@@ -330,13 +330,13 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 	 */
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>(){
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
-			if(statudcode == 0 && orderInfo != null){
-				String ordereId = orderInfo.getOrderId();//获得订单id
+		public void callback(int statuscode, OrderInfo orderInfo) {
+			if(statuscode == 0 && orderInfo != null){
+				String orderId = orderInfo.getOrderId();//获得订单id
 				float orderAmount = orderInfo.getOrderAmount();//获得订单金额
 				int payWay = orderInfo.getPayWay(); //获得支付方式
 				String payWayName = orderInfo.getPayWayName();//获得支付方式名称 如：移动基地
-				System.out.print(new StringBuilder(String.valueOf(ordereId)).append(",").append(orderAmount).append(",").append(payWay).append(",").append(payWayName));
+				System.out.print(orderId + "," + orderAmount + "," + payWay + "," + payWayName);
 				ThirdPlatform.ExchangeGoodsSuccess();
 		}
 		else
