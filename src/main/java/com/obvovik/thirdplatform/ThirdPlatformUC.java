@@ -107,7 +107,7 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 						if (statuscode == 0) {
 							// Both calls post to the UI thread, so the removal runs before the
 							// login runnable.
-							ucSdkDestoryFloatButton();//先移除
+							ucSdkDestroyFloatButton();//先移除
 							ucSdkLogin();
 						}
 						if(statuscode == -2) {
@@ -311,7 +311,7 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 				else if(-702 == statuscode){
 					//退出游戏
 					System.out.println("----------UCGameSDK.defaultSDK()调用到了！！！----------");
-					ucSdkDestoryFloatButton();
+					ucSdkDestroyFloatButton();
                     System.exit(0); 					
 				}
 			}
@@ -419,7 +419,7 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 		});
 	}
 	
-	private void ucSdkDestoryFloatButton() {
+	private void ucSdkDestroyFloatButton() {
 		context.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
