@@ -171,7 +171,7 @@ public class ThirdPlatformUC extends ThirdPlatformInterface {
 								// getSid changes between logins.
 								String sUid = "100";
 								AppActivity activity=(AppActivity)context;
-								activity.On3dLoginSuccessCallback(sTokenId, sUid);
+								activity.On3rdLoginSuccessCallback(sTokenId, sUid);
 							}
 							if(code == -10) {
 								ucSdkInit();

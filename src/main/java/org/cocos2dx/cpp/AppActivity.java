@@ -33,7 +33,7 @@ public class AppActivity extends Activity {
 		platform.InitThirdplatform(this);
 	}
 
-	public void On3dLoginSuccessCallback(String token, String uid) {
+	public void On3rdLoginSuccessCallback(String token, String uid) {
 		ThirdPlatform.LoginServer(token, uid);
 	}
 
